@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,7 @@ public final class SearchAdapter extends ListAdapter {
         SearchViewHolder searchViewHolder = (SearchViewHolder) viewHolder;
         Checks.checkParameter(searchViewHolder, "holder");
         searchViewHolder.binding.setActivity(this.activity);
-        ZoneItem item = (ZoneItem) d.f.get(i);
+        ZoneItem item = (ZoneItem) getItem(i);
         searchViewHolder.binding.setZoneItem(item);
         // Set on every bind because holders are recycled and must not keep the listener of an
         // earlier row.
@@ -36,10 +34,9 @@ public final class SearchAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Checks.checkParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.activity);
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
         // Inflated with attachToRoot false, since RecyclerView adds the row view itself.
-        ItemSearchBinding binding = (ItemSearchBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.item_search, viewGroup, false), R.layout.item_search);
-        View view = binding.d;
+        ItemSearchBinding binding = ItemSearchBinding.bind(inflater.inflate(R.layout.item_search, viewGroup, false));
+        View view = binding.getRoot();
         Checks.checkValue(view, "binding.root");
         return new SearchViewHolder(view, binding);
     }

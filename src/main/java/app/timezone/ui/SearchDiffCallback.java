@@ -10,14 +10,14 @@ import checks.Checks;
  */
 public final class SearchDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         ZoneItem zoneItem = (ZoneItem) obj;
         ZoneItem zoneItem2 = (ZoneItem) obj2;
         return Checks.areEqual(zoneItem.longName, zoneItem2.longName) && Checks.areEqual(zoneItem.zoneId, zoneItem2.zoneId) && Checks.areEqual(zoneItem.offset, zoneItem2.offset);
     }
 
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         ZoneItem zoneItem = (ZoneItem) obj;
         ZoneItem zoneItem2 = (ZoneItem) obj2;
         return Checks.areEqual(zoneItem.longName, zoneItem2.longName) && Checks.areEqual(zoneItem.zoneId, zoneItem2.zoneId) && Checks.areEqual(zoneItem.offset, zoneItem2.offset);

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import checks.Checks;
 import com.graytsar.timezoneconverter.MainActivity;
 import com.graytsar.timezoneconverter.R;
-import datetime.DateTime;
-import datetime.TimeClock;
-import datetime.ZoneIdUtils;
-import timeformat.NameStyle;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.TextStyle;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -32,20 +32,20 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
         ZoneItem zoneItem = mainActivity.getViewModel().selectedZone;
         // With no zone selected, picker changes have no effect.
         if (zoneItem != null) {
-            TimeClock now = TimeClock.now();
-            TimeClock zoneNow = TimeClock.nowIn(ZoneIdUtils.of(zoneItem.longName));
-            DateTime zoneDateTime = zoneNow.dateTime;
+            ZonedDateTime now = ZonedDateTime.now();
+            ZonedDateTime zoneNow = ZonedDateTime.now(ZoneId.of(zoneItem.longName));
+            LocalDateTime zoneDateTime = zoneNow.toLocalDateTime();
             // Hour and minute are swapped into today's date in the selected zone. Seconds stay
             // from zoneNow, so the difference is close to whole minutes.
-            TimeClock withHour = TimeClock.of(zoneDateTime.with(zoneDateTime.date, zoneDateTime.time.withHour(i)), zoneNow.zone, zoneNow.offset);
-            DateTime hourDateTime = withHour.dateTime;
-            TimeClock selected = TimeClock.of(hourDateTime.with(hourDateTime.date, hourDateTime.time.withMinute(i2)), withHour.zone, withHour.offset);
+            ZonedDateTime withHour = ZonedDateTime.ofLocal(zoneDateTime.withHour(i), zoneNow.getZone(), zoneNow.getOffset());
+            LocalDateTime hourDateTime = withHour.toLocalDateTime();
+            ZonedDateTime selected = ZonedDateTime.ofLocal(hourDateTime.withMinute(i2), withHour.getZone(), withHour.getOffset());
             // Example: 9000 seconds gives hours 2 and minutes 150 - 120 = 30, shown as "02:30".
             long difference = selected.toEpochSecond() - now.toEpochSecond();
             // Current zone values come from the device default zone before the branch, so both
             // paths share them.
-            mainActivity.getViewModel().currentTime.i(now.zone.getDisplayName(NameStyle.FULL, Locale.getDefault()));
-            mainActivity.getViewModel().currentZoneId.i(now.zone.getId());
+            mainActivity.getViewModel().currentTime.setValue(now.getZone().getDisplayName(TextStyle.FULL, Locale.getDefault()));
+            mainActivity.getViewModel().currentZoneId.setValue(now.getZone().getId());
             if (difference >= 0) {
                 long hours = TimeUnit.SECONDS.toHours(difference);
                 long minutes = TimeUnit.SECONDS.toMinutes(difference) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(difference));
@@ -53,12 +53,11 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
                 String string = mainActivity.getString(R.string.timeIn);
                 String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes)}, 2));
                 Checks.checkValue(format, "java.lang.String.format(format, *args)");
-                diffTime.i(string + " " + format);
-                TimeClock plusMinutes = now.plusMinutes(minutes);
-                DateTime minutesDateTime = plusMinutes.dateTime;
+                diffTime.setValue(string + " " + format);
+                ZonedDateTime plusMinutes = now.plusMinutes(minutes);
                 // Adding minutes and then hours to now gives the target instant in the local zone.
                 // It is shown as HH:mm with now's UTC offset.
-                TimeClock target = plusMinutes.withDateTime(minutesDateTime.plusHours(hours));
+                ZonedDateTime target = plusMinutes.plusHours(hours);
                 MutableLiveData<String> diffOffset = mainActivity.getViewModel().diffOffset;
                 StringBuilder sb = new StringBuilder();
                 String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(target.getHour())}, 1));
@@ -69,8 +68,8 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
                 Checks.checkValue(format3, "java.lang.String.format(format, *args)");
                 sb.append(format3);
                 sb.append(" UTC");
-                sb.append(target.offset);
-                diffOffset.i(sb.toString());
+                sb.append(target.getOffset());
+                diffOffset.setValue(sb.toString());
                 return;
             }
             // A negative difference means the chosen time lies on the next day
@@ -81,10 +80,9 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
             String string2 = mainActivity.getString(R.string.timeIn);
             String format4 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours2), Long.valueOf(minutes2)}, 2));
             Checks.checkValue(format4, "java.lang.String.format(format, *args)");
-            diffTime2.i(string2 + " " + format4);
-            TimeClock plusMinutes2 = now.plusMinutes(minutes2);
-            DateTime minutesDateTime2 = plusMinutes2.dateTime;
-            TimeClock target2 = plusMinutes2.withDateTime(minutesDateTime2.plusHours(hours2));
+            diffTime2.setValue(string2 + " " + format4);
+            ZonedDateTime plusMinutes2 = now.plusMinutes(minutes2);
+            ZonedDateTime target2 = plusMinutes2.plusHours(hours2);
             MutableLiveData<String> diffOffset2 = mainActivity.getViewModel().diffOffset;
             StringBuilder sb2 = new StringBuilder();
             String format5 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(target2.getHour())}, 1));
@@ -95,8 +93,8 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
             Checks.checkValue(format6, "java.lang.String.format(format, *args)");
             sb2.append(format6);
             sb2.append(" UTC");
-            sb2.append(target2.offset);
-            diffOffset2.i(sb2.toString());
+            sb2.append(target2.getOffset());
+            diffOffset2.setValue(sb2.toString());
         }
     }
 

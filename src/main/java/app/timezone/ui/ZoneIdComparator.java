@@ -2,7 +2,7 @@ package app.timezone.ui;
 
 import java.util.Comparator;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders items by zoneId alone, so longName and offset never affect the order; non-ZoneItem
@@ -11,6 +11,6 @@ import comparison.Comparisons;
 public final class ZoneIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((ZoneItem) obj).zoneId, ((ZoneItem) obj2).zoneId);
+        return ComparisonsKt.compareValues(((ZoneItem) obj).zoneId, ((ZoneItem) obj2).zoneId);
     }
 }
