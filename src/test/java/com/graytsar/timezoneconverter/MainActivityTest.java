@@ -87,8 +87,7 @@ public class MainActivityTest {
         assertEquals(TOKYO.getDisplayName(TextStyle.FULL, Locale.getDefault()), activity.textSelectId.getText().toString());
         assertEquals("UTC+09:00", activity.textSelectOffset.getText().toString());
         assertEither(activity.timePicker.getHour() + ":" + activity.timePicker.getMinute(),
-                before.withZoneSameInstant(TOKYO).getHour() + ":" + before.withZoneSameInstant(TOKYO).getMinute(),
-                after.withZoneSameInstant(TOKYO).getHour() + ":" + after.withZoneSameInstant(TOKYO).getMinute());
+                inTokyo(before), inTokyo(after));
         assertEither(activity.textCurrentTime.getText().toString(), CLOCK.format(before), CLOCK.format(after));
         assertEquals(View.VISIBLE, activity.timePicker.getVisibility());
     }
@@ -153,6 +152,10 @@ public class MainActivityTest {
     private void setPicker(ZonedDateTime time) {
         activity.timePicker.setHour(time.getHour());
         activity.timePicker.setMinute(time.getMinute());
+    }
+
+    private static String inTokyo(ZonedDateTime time) {
+        return time.withZoneSameInstant(TOKYO).getHour() + ":" + time.withZoneSameInstant(TOKYO).getMinute();
     }
 
     private static String text(View row, int id) {
