@@ -26,12 +26,12 @@ class ZoneClickListener(private val holder: SearchViewHolder) : View.OnClickList
 
                     // The hour and minute come from the current time in the zone found by its long
                     // name, so the manual entry starts at that zone's local time.
-                    val manualEntryTimeOffset: LocalTime = ZonedDateTime.now(ZoneId.of(it.longName)).toLocalTime()
-                    activity.viewModel.hour.value = manualEntryTimeOffset.hour
-                    activity.viewModel.minute.value = manualEntryTimeOffset.minute
+                    val zoneTime: LocalTime = ZonedDateTime.now(ZoneId.of(it.longName)).toLocalTime()
+                    activity.viewModel.hour.value = zoneTime.hour
+                    activity.viewModel.minute.value = zoneTime.minute
 
-                    val manualEntryTimeClock: ZonedDateTime = ZonedDateTime.now()
-                    activity.viewModel.diffOffset.value = "${"%02d".format(manualEntryTimeClock.hour)}:${"%02d".format(manualEntryTimeClock.minute)} UTC${manualEntryTimeClock.offset}"
+                    val now: ZonedDateTime = ZonedDateTime.now()
+                    activity.viewModel.diffOffset.value = "${"%02d".format(now.hour)}:${"%02d".format(now.minute)} UTC${now.offset}"
 
                     // This flag is set last, after every other field has its value.
                     activity.viewModel.timePickerVisible.value = true
