@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import checks.Checks;
 import com.graytsar.timezoneconverter.MainActivity;
 import com.graytsar.timezoneconverter.R;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.TextStyle;
@@ -24,7 +23,7 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
     public final MainActivity activity;
 
     @Override
-    public final void onTimeChanged(TimePicker timePicker, int i, int i2) {
+    public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         MainActivity mainActivity = this.activity;
         int i3 = MainActivity.INIT_MARKER;
         Checks.checkParameter(mainActivity, "this$0");
@@ -34,12 +33,9 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
         if (zoneItem != null) {
             ZonedDateTime now = ZonedDateTime.now();
             ZonedDateTime zoneNow = ZonedDateTime.now(ZoneId.of(zoneItem.longName));
-            LocalDateTime zoneDateTime = zoneNow.toLocalDateTime();
             // Hour and minute are swapped into today's date in the selected zone. Seconds stay
             // from zoneNow, so the difference is close to whole minutes.
-            ZonedDateTime withHour = ZonedDateTime.ofLocal(zoneDateTime.withHour(i), zoneNow.getZone(), zoneNow.getOffset());
-            LocalDateTime hourDateTime = withHour.toLocalDateTime();
-            ZonedDateTime selected = ZonedDateTime.ofLocal(hourDateTime.withMinute(i2), withHour.getZone(), withHour.getOffset());
+            ZonedDateTime selected = zoneNow.withHour(hourOfDay).withMinute(minute);
             // Example: 9000 seconds gives hours 2 and minutes 150 - 120 = 30, shown as "02:30".
             long difference = selected.toEpochSecond() - now.toEpochSecond();
             // Current zone values come from the device default zone before the branch, so both
@@ -54,10 +50,9 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
                 String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes)}, 2));
                 Checks.checkValue(format, "java.lang.String.format(format, *args)");
                 diffTime.setValue(string + " " + format);
-                ZonedDateTime plusMinutes = now.plusMinutes(minutes);
                 // Adding minutes and then hours to now gives the target instant in the local zone.
                 // It is shown as HH:mm with now's UTC offset.
-                ZonedDateTime target = plusMinutes.plusHours(hours);
+                ZonedDateTime target = now.plusMinutes(minutes).plusHours(hours);
                 MutableLiveData<String> diffOffset = mainActivity.getViewModel().diffOffset;
                 StringBuilder sb = new StringBuilder();
                 String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(target.getHour())}, 1));
@@ -81,8 +76,7 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
             String format4 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours2), Long.valueOf(minutes2)}, 2));
             Checks.checkValue(format4, "java.lang.String.format(format, *args)");
             diffTime2.setValue(string2 + " " + format4);
-            ZonedDateTime plusMinutes2 = now.plusMinutes(minutes2);
-            ZonedDateTime target2 = plusMinutes2.plusHours(hours2);
+            ZonedDateTime target2 = now.plusMinutes(minutes2).plusHours(hours2);
             MutableLiveData<String> diffOffset2 = mainActivity.getViewModel().diffOffset;
             StringBuilder sb2 = new StringBuilder();
             String format5 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(target2.getHour())}, 1));
