@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 public final class MainViewModel extends ViewModel {
 
-    public final MutableLiveData<String> currentTime = new MutableLiveData<>();
+    public final MutableLiveData<String> currentLongName = new MutableLiveData<>();
 
     public final MutableLiveData<String> currentZoneId = new MutableLiveData<>();
 

@@ -40,7 +40,7 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
             long difference = selected.toEpochSecond() - now.toEpochSecond();
             // Current zone values come from the device default zone before the branch, so both
             // paths share them.
-            mainActivity.getViewModel().currentTime.setValue(now.getZone().getDisplayName(TextStyle.FULL, Locale.getDefault()));
+            mainActivity.getViewModel().currentLongName.setValue(now.getZone().getDisplayName(TextStyle.FULL, Locale.getDefault()));
             mainActivity.getViewModel().currentZoneId.setValue(now.getZone().getId());
             if (difference >= 0) {
                 long hours = TimeUnit.SECONDS.toHours(difference);

@@ -82,7 +82,7 @@ public class MainActivity extends ComponentActivity {
         timePicker = findViewById(R.id.timePicker);
 
         MainViewModel viewModel = getViewModel();
-        viewModel.currentTime.observe(this, new UiObserver(this, 0));
+        viewModel.currentLongName.observe(this, new UiObserver(this, 0));
         viewModel.currentZoneId.observe(this, new UiObserver(this, 1));
         viewModel.diffOffset.observe(this, new UiObserver(this, 2));
         viewModel.diffTime.observe(this, new UiObserver(this, 3));
