@@ -1,6 +1,7 @@
 package app.timezone.ui;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -179,13 +180,13 @@ public final class UiObserver implements Observer {
                         Checks.throwUninitialized("timePicker");
                         throw null;
                     }
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     if (timePicker3 == null) {
                         Checks.throwUninitialized("timePicker");
                         throw null;
                     }
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 timePicker3.setVisibility(visibility);
                 return;
