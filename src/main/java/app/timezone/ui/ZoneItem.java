@@ -3,7 +3,7 @@ package app.timezone.ui;
 import checks.Checks;
 
 /**
- * TimeChangeListener passes longName to ZoneIdUtils.of, so it must be a zone id that method
+ * TimeChangeListener passes longName to ZoneId.of, so it must be a zone id that method
  * accepts.
  */
 public final class ZoneItem {
